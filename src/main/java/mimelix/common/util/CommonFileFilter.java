@@ -53,37 +53,35 @@ public class CommonFileFilter extends FileFilter implements FilenameFilter {
     */
    public static File getValidatedFile(JFileChooser fileChooser,
          CommonFileFilter defaultFilter) {
-      CommonFileFilter ext;
+      CommonFileFilter filter;
       File file = fileChooser.getSelectedFile();
       FileFilter ff = fileChooser.getFileFilter();
       if (ff.equals(fileChooser.getAcceptAllFileFilter())) {
 
-         ext = defaultFilter;
+         filter = defaultFilter;
       } else {
-         ext = (CommonFileFilter) fileChooser.getFileFilter();
+         filter = (CommonFileFilter) fileChooser.getFileFilter();
       }
       if (CommonFileFilter.getExtension(file.getName()) == null) {
-         File f = new File(file.getParent(), file.getName() + "." +
-               ext.getFilterExtension());
-         file = f;
+         file = new File(file.getParent(), file.getName() + "." +
+               filter.getFilterExtension());
       }
       return file;
 
    }
 
-   public static String getExtension(String f) {
+   public static String getExtension(String fileName) {
       String ext = null;
-      String s = f;
-      int i = s.lastIndexOf('.');
+      int i = fileName.lastIndexOf('.');
 
-      if (i > 0 && i < s.length() - 1) {
-         ext = s.substring(i + 1).toLowerCase();
+      if (i > 0 && i < fileName.length() - 1) {
+         ext = fileName.substring(i + 1).toLowerCase();
       }
       return ext;
    }
 
-   private static boolean isExtension(String f, String ext) {
-      if (ext.equalsIgnoreCase(getExtension(f))) {
+   private static boolean isExtension(String fileName, String ext) {
+      if (ext.equalsIgnoreCase(getExtension(fileName))) {
          return true;
       }
       return false;
