@@ -276,7 +276,7 @@ public class MenuGenerator {
             MenuAdapter[] piList, ActionListener action) {
         JButton[] miList = MenuGenerator.createButtonIcon(piList, action);
         for (JButton mi : miList) {
-                menu.add(mi);
+            menu.add(mi);
         }
         return menu;
     }

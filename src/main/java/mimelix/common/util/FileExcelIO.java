@@ -107,8 +107,7 @@ public class FileExcelIO {
                         i + startOfRow, d);
                } catch (NumberFormatException e) {
                   cell = new Label(j + startOfColumn,
-                        i +
-                        startOfRow, c[i][j]);
+                        i + startOfRow, c[i][j]);
                }
                sheet.addCell(cell);
             }
