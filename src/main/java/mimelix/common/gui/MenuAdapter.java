@@ -14,7 +14,8 @@ public interface MenuAdapter {
 
     String getLabel();
 
-    public ImageIcon getIcon(MenuGenerator.IconModel iconModel);
+    ImageIcon getIcon(MenuGenerator.IconModel iconModel);
+
     boolean isAction(ActionEvent ae);
 
 }
