@@ -60,7 +60,7 @@ public class CommonFileFilter extends FileFilter implements FilenameFilter {
 
          filter = defaultFilter;
       } else {
-         filter = (CommonFileFilter) fileChooser.getFileFilter();
+         filter = (CommonFileFilter) ff;
       }
       if (CommonFileFilter.getExtension(file.getName()) == null) {
          file = new File(file.getParent(), file.getName() + "." +
